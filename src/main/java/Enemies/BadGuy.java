@@ -83,7 +83,7 @@ public abstract class BadGuy {
             dist += Math.abs(velX * speed);
             dist += Math.abs(velY * speed);
             // Overshooting the target node snaps the enemy onto it; a purely vertical segment
-            // (velX 0) never triggers a node hit here.
+            // (velX 0) is tested on y instead.
             if (velX < 0) {
                 if (x < g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[0]) {
                     x = g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[0];
@@ -98,6 +98,11 @@ public abstract class BadGuy {
                     y = g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[1];
                     hitNode();
                 }
+            }
+            else if (velY < 0 ? y < g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[1] : y > g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[1]) {
+                x = g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[0];
+                y = g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[1];
+                hitNode();
             }
             if (health < maxHealth) {
                 health += regen;

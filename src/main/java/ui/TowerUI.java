@@ -4,6 +4,7 @@ import Towers.Tower;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.me.gameworld.Game;
@@ -94,7 +95,7 @@ public class TowerUI {
             // pixel margin, so taller panels give larger icons.
             int iconW = (gameH - panelY) - hitBox[1] - 85;
 
-            int space = (int)(gameH - panelY - AssetLoader.f2.getBounds("A").height - 20);
+            int space = (int)(gameH - panelY - new GlyphLayout(AssetLoader.f2, "A").height - 20);
             // Keep the icon's aspect ratio. For example, a 50x100 region gives a ratio of 2, so an
             // iconW of 60 gives an iconH of 120.
             double ratio = tower.icon().getRegionHeight() / (double)tower.icon().getRegionWidth();
@@ -103,7 +104,7 @@ public class TowerUI {
 
             float iconScale = 1.4f;
 
-            batcher.draw(tower.icon(), x + 10, panelY + AssetLoader.f2.getBounds("A").height + 20 + (space - iconH * iconScale) / 2, iconW * iconScale, iconH * iconScale);
+            batcher.draw(tower.icon(), x + 10, panelY + new GlyphLayout(AssetLoader.f2, "A").height + 20 + (space - iconH * iconScale) / 2, iconW * iconScale, iconH * iconScale);
 
             ratio = tower.getImage().getRegionHeight() / (double)tower.getImage().getRegionWidth();
             iconH = (int)(iconW * ratio);
@@ -114,11 +115,11 @@ public class TowerUI {
             AssetLoader.displayWords1(batcher, "Level:", slotW * 2, rowH, gameW, false, 0.2f, Color.WHITE);
             AssetLoader.displayWords1(batcher, "" + (tower.getLevel() + 1), slotW * 2 + numberSpace, rowH, gameW, false, 0.2f, Color.WHITE);
 
-            rowH += (int)AssetLoader.f2.getBounds("Level:").height + 30;
+            rowH += (int)new GlyphLayout(AssetLoader.f2, "Level:").height + 30;
 
             AssetLoader.displayWords1(batcher, tower.InfoLine(), slotW * 2, rowH, gameW, false, 0.2f, Color.WHITE);
 
-            rowH += (int)AssetLoader.f2.getBounds(tower.InfoLine()).height + 30;
+            rowH += (int)new GlyphLayout(AssetLoader.f2, tower.InfoLine()).height + 30;
 
             AssetLoader.displayWords1(batcher, tower.infoLine2(), slotW * 2, rowH, gameW, false, 0.2f, Color.WHITE);
 
@@ -141,11 +142,11 @@ public class TowerUI {
                 AssetLoader.displayWords1(batcher, "Level:", moveX + slotW, rowH, gameW, false, 0.2f, Color.WHITE);
                 AssetLoader.displayWords1(batcher, "" + (tower.getLevel() + 1), moveX + slotW + numberSpace, rowH, gameW, false, 0.2f, Color.WHITE);
 
-                rowH += (int) AssetLoader.f2.getBounds("Level:").height + 30;
+                rowH += (int) new GlyphLayout(AssetLoader.f2, "Level:").height + 30;
 
                 AssetLoader.displayWords1(batcher, tower.InfoLine(), moveX + slotW, rowH, gameW, false, 0.2f, Color.WHITE);
 
-                rowH += (int) AssetLoader.f2.getBounds(tower.InfoLine()).height + 30;
+                rowH += (int) new GlyphLayout(AssetLoader.f2, tower.InfoLine()).height + 30;
 
                 AssetLoader.displayWords1(batcher, tower.infoLine2(), moveX + slotW, rowH, gameW, false, 0.2f, Color.WHITE);
 

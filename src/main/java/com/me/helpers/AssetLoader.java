@@ -5,9 +5,11 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Holds every texture, font and sound as static fields, so load() must run before any of them is
@@ -48,7 +50,7 @@ public class AssetLoader {
 		parameter.size = 240;
 		f = generator.generateFont(parameter);
 		f.setColor(1, 1, 1, 1);
-		f.setScale(0.1f);
+		f.getData().setScale(0.1f);
 
 		parameter2 = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter2.flip = true;
@@ -58,7 +60,7 @@ public class AssetLoader {
 		// f2 is built from parameter, not parameter2, so both fonts use the first set of settings.
 		f2 = generator2.generateFont(parameter);
 		f2.setColor(1, 1, 1, 1);
-		f2.setScale(0.1f);
+		f2.getData().setScale(0.1f);
 
 		Gdx.app.log("AssetLoader", "Loading");
 		sounds[0] = Gdx.audio.newSound(Gdx.files.internal("Sounds/Click.ogg"));
@@ -220,27 +222,27 @@ public class AssetLoader {
 	public static void displayWords(SpriteBatch batcher, String s, int x, int y,
 			int w, boolean center, float size, Color c) {
 		f.setColor(c);
-		f.setScale(size);
+		f.getData().setScale(size);
 		// When centered, x and y mark the middle of the text's one-line bounds, not its top-left
 		// corner.
 		if (center)
-			f.drawWrapped(batcher, s, x - f.getBounds(s).width / 2, y
-					- f.getBounds(s).height / 2, w);
+			f.draw(batcher, s, x - new GlyphLayout(f, s).width / 2, y
+					- new GlyphLayout(f, s).height / 2, w, Align.left, true);
 		else
-			f.drawWrapped(batcher, s, x, y, w);
+			f.draw(batcher, s, x, y, w, Align.left, true);
 
 	}
 
 	public static void displayWords1(SpriteBatch batcher, String s, int x,
 			int y, int w, boolean center, float size, Color c) {
 		f2.setColor(c);
-		f2.setScale(size);
+		f2.getData().setScale(size);
 		if (center)
-			f2.drawWrapped(batcher, s,
-					x - f2.getBounds(s).width / 2, y
-							- f2.getBounds(s).height / 2, w);
+			f2.draw(batcher, s,
+					x - new GlyphLayout(f2, s).width / 2, y
+							- new GlyphLayout(f2, s).height / 2, w, Align.left, true);
 		else
-			f2.drawWrapped(batcher, s, x, y, w);
+			f2.draw(batcher, s, x, y, w, Align.left, true);
 
 	}
 
@@ -255,9 +257,9 @@ public class AssetLoader {
 	 * Sets f2's scale as a side effect and returns {width, height} cut down to whole pixels.
 	 */
 	public static int[] getHitBox1(String s, float size) {
-		f2.setScale(size);
-		int[] box = { (int) f2.getBounds(s).width,
-				(int) f2.getBounds(s).height };
+		f2.getData().setScale(size);
+		int[] box = { (int) new GlyphLayout(f2, s).width,
+				(int) new GlyphLayout(f2, s).height };
 		return box;
 	}
 

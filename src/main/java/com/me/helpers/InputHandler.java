@@ -73,8 +73,8 @@ public class InputHandler implements InputProcessor {
 	 * The scroll amount goes to the world without scaling.
 	 */
 	@Override
-	public boolean scrolled(int amount) {
-		myWorld.scrolled(amount);
+	public boolean scrolled(float amountX, float amountY) {
+		myWorld.scrolled((int) amountY);
 		return false;
 	}
 

@@ -2,6 +2,7 @@ package com.me.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.me.gameworld.GameWorld;
@@ -150,9 +151,9 @@ public class MenuScreen {
 	 * font.
 	 */
 	public static int[] getHitBox(String s, float size) {
-		AssetLoader.f.setScale(size);
-		int x = (int) AssetLoader.f.getBounds(s).width;
-		int y = (int) AssetLoader.f.getBounds(s).height;
+		AssetLoader.f.getData().setScale(size);
+		int x = (int) new GlyphLayout(AssetLoader.f, s).width;
+		int y = (int) new GlyphLayout(AssetLoader.f, s).height;
 		int[] box = { x, y };
 		return box;
 	}

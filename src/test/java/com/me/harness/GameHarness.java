@@ -1,0 +1,131 @@
+package com.me.harness;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.me.gameworld.Game;
+import com.me.gameworld.GameWorld;
+import com.me.stubs.StubGL20;
+import com.me.stubs.StubGraphics;
+import com.me.stubs.StubInput;
+import com.me.td.ScreenO;
+import com.me.td.TowerDefence;
+
+import java.lang.reflect.Field;
+
+/**
+ * Starts the real chain, new TowerDefence(screen).create(), on the headless backend with the GL,
+ * screen and input stand-ins, from empty preferences, and plays it through its input processor.
+ */
+public class GameHarness {
+	public static boolean exited;
+	public final TowerDefence td;
+	public final StubInput input = new StubInput();
+
+	static {
+		new HeadlessApplication(new ApplicationAdapter() {}) {
+			@Override
+			public void exit() {
+				exited = true;
+			}
+		};
+		Gdx.gl = Gdx.gl20 = StubGL20.create();
+		Gdx.graphics = new StubGraphics();
+	}
+
+	public GameHarness() {
+		this(new ScreenO(), 0);
+	}
+
+	public GameHarness(ScreenO screen, float roll) {
+		for (String name : new String[] {"SAVE", "xp", "numMaps", "maps4", "nodes4"}) {
+			Gdx.app.getPreferences(name).clear();
+			Gdx.app.getPreferences(name).flush();
+		}
+		exited = false;
+		input.roll = roll;
+		Gdx.input = input;
+		td = new TowerDefence(screen);
+		td.create();
+	}
+
+	public InputProcessor processor() {
+		return input.getInputProcessor();
+	}
+
+	public void tap(int x, int y) {
+		processor().touchDown(x, y, 0, 0);
+		processor().touchUp(x, y, 0, 0);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		processor().touchDown(x1, y1, 0, 0);
+		for (int i = 1; i <= 4; i++) {
+			processor().touchDragged(x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0);
+		}
+		processor().touchUp(x2, y2, 0, 0);
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			td.render();
+		}
+	}
+
+	public GameWorld world() {
+		return field(td.getScreen(), "world");
+	}
+
+	public Game game() {
+		return field(world(), "g");
+	}
+
+	/** Menu → options → "Tap to Start" on map 1 at the given difficulty (0 to 2). */
+	public Game start(int difficulty) {
+		tap(960, 480);
+		if (difficulty != 1) {
+			tap(200, difficulty < 1 ? 690 : 390);
+		}
+		tap(960, 540);
+		return game();
+	}
+
+	/** The screen point of a grid tile, as the game draws it. */
+	public int[] point(int x, int y) {
+		return game().getMap().getXYFromTile(x, y, true);
+	}
+
+	/** The first grass tile without a tower at least the given distance from the path's nodes. */
+	public int[] grass(int minDist, int maxDist) {
+		int[][] tiles = game().getMap().getMap();
+		for (int y = 2; y < 32; y++) {
+			for (int x = 1; x < 11; x++) {
+				if (tiles[y][x] == 0 && !game().getMap().testForTower(x, y) && pathDist(x, y) >= minDist && pathDist(x, y) <= maxDist) {
+					return new int[] {x, y};
+				}
+			}
+		}
+		throw new AssertionError("no grass tile");
+	}
+
+	private double pathDist(int x, int y) {
+		double best = Double.MAX_VALUE;
+		for (int[] node : game().getMap().getNodes()) {
+			int[] a = point(x, y), b = point(node[0], node[1]);
+			best = Math.min(best, Math.hypot(a[0] - b[0], a[1] - b[1]));
+		}
+		return best;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
