@@ -1,5 +1,7 @@
 package com.me.harness;
 
+import Towers.Tower;
+
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -54,9 +56,11 @@ public class GameHarness {
 		return input.getInputProcessor();
 	}
 
+	/** A tap or a drag, and the few frames a hand takes before the next. */
 	public void tap(int x, int y) {
 		processor().touchDown(x, y, 0, 0);
 		processor().touchUp(x, y, 0, 0);
+		frames(6);
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) {
@@ -65,6 +69,7 @@ public class GameHarness {
 			processor().touchDragged(x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0);
 		}
 		processor().touchUp(x2, y2, 0, 0);
+		frames(6);
 	}
 
 	public void frames(int n) {
@@ -96,12 +101,13 @@ public class GameHarness {
 		return game().getMap().getXYFromTile(x, y, true);
 	}
 
-	/** The first grass tile without a tower at least the given distance from the path's nodes. */
+	/** The first free grass tile whose distance to the nearest path tile lies in the given range. */
 	public int[] grass(int minDist, int maxDist) {
 		int[][] tiles = game().getMap().getMap();
 		for (int y = 2; y < 32; y++) {
 			for (int x = 1; x < 11; x++) {
-				if (tiles[y][x] == 0 && !game().getMap().testForTower(x, y) && pathDist(x, y) >= minDist && pathDist(x, y) <= maxDist) {
+				double d = pathDist(tiles, x, y);
+				if (tiles[y][x] == 0 && !game().getMap().testForTower(x, y) && d >= minDist && d <= maxDist) {
 					return new int[] {x, y};
 				}
 			}
@@ -109,13 +115,26 @@ public class GameHarness {
 		throw new AssertionError("no grass tile");
 	}
 
-	private double pathDist(int x, int y) {
+	private double pathDist(int[][] tiles, int x, int y) {
 		double best = Double.MAX_VALUE;
-		for (int[] node : game().getMap().getNodes()) {
-			int[] a = point(x, y), b = point(node[0], node[1]);
-			best = Math.min(best, Math.hypot(a[0] - b[0], a[1] - b[1]));
+		int[] a = point(x, y);
+		for (int py = 0; py < tiles.length; py++) {
+			for (int px = 0; px < tiles[py].length; px++) {
+				if (tiles[py][px] >= 25) {
+					int[] b = point(px, py);
+					best = Math.min(best, Math.hypot(a[0] - b[0], a[1] - b[1]));
+				}
+			}
 		}
 		return best;
+	}
+
+	/** Places a tower on a grid tile the way a drop from the shop does. */
+	public <T extends Tower> T place(T tower, int[] tile) {
+		int[] at = point(tile[0], tile[1]);
+		tower.setXY(at[0], at[1], tile[0], tile[1]);
+		game().getMap().addTower(at[0], at[1], tower);
+		return tower;
 	}
 
 	@SuppressWarnings("unchecked")
