@@ -8,6 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.me.gameworld.Game;
 import com.me.gameworld.GameWorld;
+import com.me.helpers.AssetLoader;
 import com.me.stubs.StubGL20;
 import com.me.stubs.StubGraphics;
 import com.me.stubs.StubInput;
@@ -44,6 +45,11 @@ public class GameHarness {
 		for (String name : new String[] {"SAVE", "xp", "numMaps", "maps4", "nodes4"}) {
 			Gdx.app.getPreferences(name).clear();
 			Gdx.app.getPreferences(name).flush();
+		}
+		if (AssetLoader.f != null) {
+			// Each load makes new fonts whose 4096-pixel pages are native memory the game never frees.
+			AssetLoader.f.dispose();
+			AssetLoader.f2.dispose();
 		}
 		exited = false;
 		input.roll = roll;
