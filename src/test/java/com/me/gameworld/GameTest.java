@@ -93,6 +93,7 @@ public class GameTest {
 		assertEquals("restarted", 850, g.getMoney());
 		assertFalse(Wave.isWaveRunning());
 
+		g.addMoney(-500);
 		h.tap(60, 60);
 		h.tap(960, 710);
 		h.tap(960, 540);
