@@ -171,9 +171,9 @@ public class MeGui {
 			for(int i = 0; i < tileList.size(); i++){
 				tileList.get(i).touchUp(x, y, pointer);
 			}
-			// Adds the finished drag offset to the total. animationY is only reset by start(), so
-			// a tap without a drag adds the last offset again.
+			// Adds the finished drag offset to the total once, so a later tap or tile drag adds none.
 			accAnimationY+=animationY;
+			animationY = 0;
 			transfer.touchUp(x, y, pointer);
 		} else {
 			em.touchUp(x, y, pointer);

@@ -46,4 +46,19 @@ public class EditorTest {
 		assertEquals(0, g.getMap().getTileAt(6, 10));
 		assertArrayEquals(nodes, g.getMap().getNodes());
 	}
+
+	@Test
+	public void thePaletteScrollsByTheLastDragOnlyAfterATileIsPicked() {
+		GameHarness h = new GameHarness();
+		h.tap(960, 630);
+		Map map = GameHarness.<MapEditor_2>field(h.world(), "me").getMap();
+		h.drag(1730, 700, 1730, 100);
+		int[] a = map.getXYFromTile(5, 10, true);
+		h.drag(1820, 165, a[0], a[1]);
+		assertEquals(7, map.getTileAt(5, 10));
+		h.drag(1730, 500, 1730, 490);
+		int[] b = map.getXYFromTile(8, 10, true);
+		h.drag(1820, 200, b[0], b[1]);
+		assertEquals(7, map.getTileAt(8, 10));
+	}
 }
