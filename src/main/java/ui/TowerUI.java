@@ -95,7 +95,8 @@ public class TowerUI {
             // pixel margin, so taller panels give larger icons.
             int iconW = (gameH - panelY) - hitBox[1] - 85;
 
-            int space = (int)(gameH - panelY - new GlyphLayout(AssetLoader.f2, "A").height - 20);
+            float letterH = new GlyphLayout(AssetLoader.f2, "A").height;
+            int space = (int)(gameH - panelY - letterH - 20);
             // Keep the icon's aspect ratio. For example, a 50x100 region gives a ratio of 2, so an
             // iconW of 60 gives an iconH of 120.
             double ratio = tower.icon().getRegionHeight() / (double)tower.icon().getRegionWidth();
@@ -104,7 +105,7 @@ public class TowerUI {
 
             float iconScale = 1.4f;
 
-            batcher.draw(tower.icon(), x + 10, panelY + new GlyphLayout(AssetLoader.f2, "A").height + 20 + (space - iconH * iconScale) / 2, iconW * iconScale, iconH * iconScale);
+            batcher.draw(tower.icon(), x + 10, panelY + letterH + 20 + (space - iconH * iconScale) / 2, iconW * iconScale, iconH * iconScale);
 
             ratio = tower.getImage().getRegionHeight() / (double)tower.getImage().getRegionWidth();
             iconH = (int)(iconW * ratio);

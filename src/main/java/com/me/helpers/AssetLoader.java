@@ -225,10 +225,11 @@ public class AssetLoader {
 		f.getData().setScale(size);
 		// When centered, x and y mark the middle of the text's one-line bounds, not its top-left
 		// corner.
-		if (center)
-			f.draw(batcher, s, x - new GlyphLayout(f, s).width / 2, y
-					- new GlyphLayout(f, s).height / 2, w, Align.left, true);
-		else
+		if (center) {
+			GlyphLayout layout = new GlyphLayout(f, s);
+			f.draw(batcher, s, x - layout.width / 2, y
+					- layout.height / 2, w, Align.left, true);
+		} else
 			f.draw(batcher, s, x, y, w, Align.left, true);
 
 	}
@@ -237,11 +238,12 @@ public class AssetLoader {
 			int y, int w, boolean center, float size, Color c) {
 		f2.setColor(c);
 		f2.getData().setScale(size);
-		if (center)
+		if (center) {
+			GlyphLayout layout = new GlyphLayout(f2, s);
 			f2.draw(batcher, s,
-					x - new GlyphLayout(f2, s).width / 2, y
-							- new GlyphLayout(f2, s).height / 2, w, Align.left, true);
-		else
+					x - layout.width / 2, y
+							- layout.height / 2, w, Align.left, true);
+		} else
 			f2.draw(batcher, s, x, y, w, Align.left, true);
 
 	}
@@ -258,8 +260,9 @@ public class AssetLoader {
 	 */
 	public static int[] getHitBox1(String s, float size) {
 		f2.getData().setScale(size);
-		int[] box = { (int) new GlyphLayout(f2, s).width,
-				(int) new GlyphLayout(f2, s).height };
+		GlyphLayout layout = new GlyphLayout(f2, s);
+		int[] box = { (int) layout.width,
+				(int) layout.height };
 		return box;
 	}
 

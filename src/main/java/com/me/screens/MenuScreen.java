@@ -152,8 +152,9 @@ public class MenuScreen {
 	 */
 	public static int[] getHitBox(String s, float size) {
 		AssetLoader.f.getData().setScale(size);
-		int x = (int) new GlyphLayout(AssetLoader.f, s).width;
-		int y = (int) new GlyphLayout(AssetLoader.f, s).height;
+		GlyphLayout layout = new GlyphLayout(AssetLoader.f, s);
+		int x = (int) layout.width;
+		int y = (int) layout.height;
 		int[] box = { x, y };
 		return box;
 	}
