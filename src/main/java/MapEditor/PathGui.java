@@ -92,7 +92,7 @@ public class PathGui
 			{
 				this.me.save(this.me.getMap().getMap(), this.getNodes());
 			}
-			else if (x > this.gW - w - 10 && y > this.gH - h - 10)
+			else if (x > this.gW - w2 - 10 && y > this.gH - h2 - 10)
 			{
 				// Undo on an empty path does nothing.
 				if (this.nodes.size() > 0)

@@ -49,7 +49,7 @@ public class ArrowTower extends Tower {
 		for (int i = 0; i < projectiles.size(); i++) {
 			projectiles.get(i).update();
 			if(projectiles.get(i).hit())
-				projectiles.remove(i);
+				projectiles.remove(i--);
 		}
 	}
 

@@ -19,6 +19,7 @@ public class HighAattackSpeedTower extends ArrowTower {
 		attackSpeed = 15;
 		image = 4;
 		cost = 200;
+		sellPrice = cost/2;
 		type = "Rapid";
 	}
 	

@@ -67,10 +67,8 @@ public class LightningTower extends Tower {
 				projectiles.get(i).hit();
 			}
 			else {
-				// Removing at index i shifts the next bolt down, so that bolt is skipped until the
-				// next tick.
 				if (!((Lightning) projectiles.get(i)).display())
-					projectiles.remove(i);
+					projectiles.remove(i--);
 			}
 			
 		}

@@ -10,9 +10,9 @@ import com.me.helpers.AssetLoader;
 
 public class RadioTower extends Tower {
 	/**
-	 * Static, so every radio tower shares one timer; each instance's update decrements it.
+	 * Each radio tower counts down its own timer in update.
 	 */
-	private static int timer;
+	private int timer;
 	private static int[] rangeByLevel = {175, 200, 240, 300};
 	private static float[] dmgM = {1.1f, 1.25f, 1.4f, 1.5f};
 	private static float[] rangeM = {1.1f, 1.2f, 1.3f, 1.4f};
@@ -22,7 +22,7 @@ public class RadioTower extends Tower {
 		super(x, y, game, dif);
 		maxLvl = 3;
 		cost = 300;
-		// Resetting the shared timer on construction delays the next buff for all radio towers.
+		sellPrice = cost/2;
 		timer = maxTime;
 		type = "Radio";
 	}

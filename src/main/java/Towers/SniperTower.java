@@ -24,6 +24,7 @@ public class SniperTower extends ArrowTower{
 		attackSpeed = 180;
 		image = 5;
 		cost = 350;
+		sellPrice = cost/2;
 		type = "Sniper";	
 		// Buttons for the two targeting modes; their boxes sit over the icons drawn in
 		// displayExtraInfo.

@@ -71,7 +71,7 @@ public abstract class Tower{
             //if hit = true
             if(projectiles.get(i).hit()){
                 //remove projectile
-                projectiles.remove(i);
+                projectiles.remove(i--);
                 
             }
         }

@@ -330,8 +330,8 @@ public class GameUI {
 		}
 	}
 	/**
-	 * Rebuilds the tower list and tiles from scratch for the new level. The scroll offset is not
-	 * reset.
+	 * Rebuilds the tower list and tiles from scratch for the new level, at the stored scroll
+	 * offset.
 	 */
 	public void levelUp(){
 		int i;
@@ -341,6 +341,7 @@ public class GameUI {
 		towerList.add(new MissileTower(0, 0, g,difficulty));
 		i=0;
 		while(i<level&&i<levelList.size()){
+			levelList.get(i).setDifficulty(difficulty);
 			towerList.add(levelList.get(i));
 			i++;
 		}
@@ -355,7 +356,7 @@ public class GameUI {
 			tileList.add(new UITile(x, 0, tileWidth, tileHeight, towerList
 					.get(i).icon(), towerList.get(i)));
 			tileHeight = tileList.get(i).getH();
-			tileList.get(i).setAnimationY(acc);
+			tileList.get(i).setAnimationY(accAnimationY + acc);
 			acc += (spacing + tileHeight);
 			aniYLength += spacing + tileHeight;
 			if (i >= towerList.size() - 3) {

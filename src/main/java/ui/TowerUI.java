@@ -173,7 +173,7 @@ public class TowerUI {
             }
 
             if(sell.isPushed()) {
-                batcher.draw(AssetLoader.bBtn[0], panelW - btnW - 20, gameH - 10 - btnH, btnW, btnH);
+                batcher.draw(AssetLoader.bBtn[1], panelW - btnW - 20, gameH - 10 - btnH, btnW, btnH);
 
                 AssetLoader.displayWords1(batcher, "Sell", panelW - btnW / 2 - 20, gameH - 10 - btnH + btnH / 2, btnW, true, 0.125f, Color.BLACK);
             } else {

@@ -84,6 +84,23 @@ public class TowerTest {
 	}
 
 	@Test
+	public void everyRadioTowerKeepsRaisingTheTowersNearIt() {
+		GameHarness h = new GameHarness();
+		Game g = h.start(1);
+		int[] spot = h.grass(0, 9999);
+		for (int i = 0; i < 2; i++) {
+			g.getMap().setTileAt(0, spot[0], spot[1] + 20 * i);
+			g.getMap().setTileAt(0, spot[0], spot[1] + 20 * i + 2);
+			h.place(new RadioTower(0, 0, g, 1), new int[] {spot[0], spot[1] + 20 * i});
+		}
+		Tower near = h.place(new ArrowTower(0, 0, g, 1), new int[] {spot[0], spot[1] + 2});
+		Tower farther = h.place(new ArrowTower(0, 0, g, 1), new int[] {spot[0], spot[1] + 22});
+		h.frames(31);
+		assertEquals(1.1f, near.getRangeBuff(), 0.0001);
+		assertEquals(1.1f, farther.getRangeBuff(), 0.0001);
+	}
+
+	@Test
 	public void theSniperAimsAtTheHealthiestOrTheFurthest() {
 		for (boolean byDist : new boolean[] {false, true}) {
 			GameHarness h = new GameHarness();
@@ -157,6 +174,9 @@ public class TowerTest {
 		assertEquals(525, hard.upgradeCost());
 		hard.upgrade();
 		assertEquals(65 + 262, hard.sellPrice());
+		for (Tower t : new Tower[] {new HighAattackSpeedTower(0, 0, g, 1), new RadioTower(0, 0, g, 1), new SniperTower(0, 0, g, 1)}) {
+			assertEquals(t.getType() + " sells for half its cost", t.cost() / 2, t.sellPrice());
+		}
 		Tower store = new MoneyTower(0, 0, g, 1);
 		assertEquals(1700, store.upgradeCost());
 		for (int i = 0; i < 5; i++) {

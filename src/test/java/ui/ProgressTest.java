@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import Enemies.BadGuy;
+import Towers.Tower;
 
 import com.me.gameworld.Game;
 import com.me.harness.GameHarness;
@@ -11,6 +12,8 @@ import com.me.helpers.Save;
 import com.me.helpers.Wave;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 public class ProgressTest {
 
@@ -50,6 +53,18 @@ public class ProgressTest {
 			h.drag(1820, y + 60, at[0], at[1]);
 			assertEquals(unlocked[level - 1], g.getMap().getTowerAt(spot[0], spot[1]).getType());
 		}
+	}
+
+	@Test
+	public void aTowerUnlockedMidGameCostsTheGamesDifficulty() {
+		GameHarness h = new GameHarness();
+		Save.saveXP(h.game().getUI().getLevelXP(2));
+		h.td.create();
+		Game g = h.start(0);
+		g.getUI().addXP(1);
+		ArrayList<Tower> shop = GameHarness.field(g.getUI(), "towerList");
+		assertEquals("Glue", shop.get(3).getType());
+		assertEquals("three quarters of 150 on Easy", 112, shop.get(3).cost());
 	}
 
 	@Test

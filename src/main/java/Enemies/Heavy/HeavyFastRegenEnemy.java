@@ -8,12 +8,12 @@ import com.me.gameworld.Game;
 public class HeavyFastRegenEnemy extends BadGuy {
 	
 	/**
-	 * Level-2 health, radius and regen at medium speed; imgLoc picks sprite cell (2, 3).
+	 * Level-2 health, radius and regen at fast speed; imgLoc picks sprite cell (2, 3).
 	 */
 	public HeavyFastRegenEnemy(int[][] nodes, Game g) {
 		super(nodes, g);
 		color = Color.MAROON;
-		speed = BadGuy.med;
+		speed = BadGuy.fast;
 		maxHealth = BadGuy.healthLvl[2];
 		radius = BadGuy.radLvl[2];
 		super.regen = BadGuy.regenLvl[2];

@@ -49,6 +49,7 @@ public class AssetLoader {
 				Gdx.files.internal("data/3.ttf"));
 		parameter.size = 240;
 		f = generator.generateFont(parameter);
+		generator.dispose();
 		f.setColor(1, 1, 1, 1);
 		f.getData().setScale(0.1f);
 
@@ -59,6 +60,7 @@ public class AssetLoader {
 		parameter2.size = 240;
 		// f2 is built from parameter, not parameter2, so both fonts use the first set of settings.
 		f2 = generator2.generateFont(parameter);
+		generator2.dispose();
 		f2.setColor(1, 1, 1, 1);
 		f2.getData().setScale(0.1f);
 

@@ -88,6 +88,8 @@ public class Wave {
 		currentEnemy = 0;
 		waveNum = 0;
 		timer = 0;
+		waveScale = 120;
+		healthScale = 1;
 
 	}
 
@@ -96,10 +98,9 @@ public class Wave {
 		enemyStorage = new BadGuy[waves[0].length];
 		loadEnemies();
 
-		// The new array is twice the previous wave count, and the reloaded waves are placed
-		// starting at waveNum + 1, so the next wave after the current one is the first reloaded
-		// wave.
-		waveStorage = new ArrayList[waveStorage.length * 2];
+		// The new array ends with the reloaded waves, placed starting at waveNum + 1, so the next
+		// wave after the current one is the first reloaded wave.
+		waveStorage = new ArrayList[waveNum + waves.length + 1];
 		for (int i = 0; i < waveStorage.length; i++) {
 			waveStorage[i] = new ArrayList<BadGuy>();
 		}
@@ -411,10 +412,10 @@ public class Wave {
 					rate = 10;
 				}
 			}
-			if (waveNum % 100 == 0) {
+			if (a % 100 == 0) {
 				rate = 10;
 			}
-			if (waveNum % 101 == 0) {
+			if (a % 101 == 0) {
 				rate = maxRate;
 			}
 			Gdx.app.log("Wave", "Num: " + a);

@@ -138,8 +138,8 @@ public class Map {
 			eos = false;
 			pos = 0;
 
-			// Each node is "x", one separator, "y", then three characters before the next; e.g.
-			// "3_12..." gives {3, 12}, pos moving 0 to 2 to 7.
+			// Each node is "x", one separator, "y", then "L" and a line break; e.g. "3_12L\n..."
+			// gives {3, 12}, pos moving 0 to 2 to 6.
 			while(!eos && pos < textNodes.length()) {
 				int[] coord = new int[2];
 
@@ -346,9 +346,9 @@ public class Map {
 		}
 
 		// odd rows are shifted by half a tile
-		int shiftedCol = row % 2 == 1 ? col - 1 : col;
+		int shiftedCol = row % 2 != 0 ? col - 1 : col;
 		int rX = AssetLoader.t[0].getRegionWidth() * shiftedCol - AssetLoader.t[0].getRegionWidth();
-		if(row % 2 == 1) {
+		if(row % 2 != 0) {
 			rX += AssetLoader.t[0].getRegionWidth() / 2;
 		}
 		int rY = AssetLoader.t[0].getRegionHeight() * row / 3;

@@ -10,7 +10,8 @@ import com.me.gameworld.Game;
 public class Camera {
 
 	/**
-	 * One slot per active touch; rebuilt on each touchDown, dropping earlier positions.
+	 * One slot per active touch, and at least up to the touching pointer; rebuilt on each touchDown,
+	 * dropping earlier positions.
 	 */
 	private Vector2[] prevPosition = new Vector2[0];
 	private Vector2[] boundaries = new Vector2[2];
@@ -82,10 +83,10 @@ public class Camera {
 		cam.translate(temp);
 		temp.scl(0);
 
+		cam.update();
+
 		batcher.setProjectionMatrix(cam.combined);
 		shapeRenderer.setProjectionMatrix(cam.combined);
-
-		cam.update();
 
 		// With no touch event for more than five frames, the touch count is reset in case a
 		// touchUp was missed.
@@ -117,16 +118,16 @@ public class Camera {
 		}
 		
 		if(position.cpy().add(temp).x < boundaries[0].x) {
-			temp.x = -(position.cpy().add(temp)).x;
+			temp.x = boundaries[0].x - position.x;
 		}
 		if(position.cpy().add(temp).y < boundaries[0].y) {
-			temp.y = -(position.cpy().add(temp)).y;
+			temp.y = boundaries[0].y - position.y;
 		}
 		if(position.cpy().add(temp).add(storedBoundaries[1]).x > boundaries[1].x) {
-			temp.x = -(position.cpy().add(temp)).x;
+			temp.x = boundaries[1].x - storedBoundaries[1].x - position.x;
 		}
 		if(position.cpy().add(temp).add(storedBoundaries[1]).y > boundaries[1].y) {
-			temp.y = -(position.cpy().add(temp)).y;
+			temp.y = boundaries[1].y - storedBoundaries[1].y - position.y;
 		}
 	}
 	
@@ -141,7 +142,7 @@ public class Camera {
 	
 	public void touchDown(int screenX, int screenY, int pointer) {
 		pointsTouched++;
-		prevPosition = new Vector2[pointsTouched];
+		prevPosition = new Vector2[Math.max(pointsTouched, pointer + 1)];
 
 		if(prevPosition.length > 0) {
 			prevPosition[pointer] = new Vector2(screenX, screenY);
@@ -156,7 +157,8 @@ public class Camera {
 				if(pointsTouched == 1) {
 					// One finger pans; the drag delta is scaled by zoom so panning speed matches
 					// on-screen movement.
-					temp.add(prevPosition[pointer].cpy().sub(new Vector2(x, y)).scl(cam.zoom));
+					if(prevPosition[pointer] != null)
+						temp.add(prevPosition[pointer].cpy().sub(new Vector2(x, y)).scl(cam.zoom));
 					prevPosition[pointer] = new Vector2(x, y);
 				} 
 				else if(pointsTouched == 2) {
@@ -204,7 +206,7 @@ public class Camera {
 	}
 
 	public void touchUp(int screenX, int screenY, int pointer) {
-		pointsTouched--;
+		pointsTouched = Math.max(pointsTouched - 1, 0);
 	}
 
 

@@ -66,6 +66,24 @@ public class WaveTest {
 		}
 		assertEquals(102, Wave.getNumWave());
 		assertEquals("wave 1's Basic enemy, 120 times stronger", 120 * 120, Wave.enemies.get(0).getHealth(), 0);
+
+		for (int last : new int[] {201, 302}) {
+			Wave.setWaveNum(last);
+			Wave.startWave();
+			for (int i = 0; i < 1000 && Wave.isWaveRunning(); i++) {
+				Wave.enemies.clear();
+				h.frames(1);
+			}
+		}
+		for (int i = 0; i < 2 && Wave.enemies.isEmpty(); i++) {
+			Wave.startWave();
+			h.frames(30);
+		}
+		assertEquals("the third loop's first wave has its enemies", 304, Wave.getNumWave());
+		h.game().start(1, 1);
+		Wave.startWave();
+		h.frames(30);
+		assertEquals("a new game's enemies are not scaled", 120, Wave.enemies.get(0).getHealth(), 0);
 	}
 
 	@Test
