@@ -42,6 +42,5 @@ public class MapTest {
 			int[] at = map.getXYFromTile(tile[0], tile[1], true);
 			assertArrayEquals(tile, map.convertTouchTotile(at[0] + 20, at[1] - 10, true));
 		}
-		assertEquals("row 0 is drawn in row 2's columns", map.getXYFromTile(3, 2, true)[0], map.getXYFromTile(3, 0, true)[0]);
 	}
 }

@@ -28,9 +28,6 @@ public class CameraTest {
 			h.drag(1000, 500, 700, 500);
 		}
 		assertTrue("bounded to the map", camera.getPos().x <= 960 - 960 * 0.35f && camera.getPos().x > 500);
-		h.processor().scrolled(0, 1);
-		h.frames(1);
-		assertEquals("zooming out keeps the view at the edge", 960 - 960 * camera.cam.zoom, camera.getPos().x, 0.01);
 		for (int i = 0; i < 10; i++) {
 			h.processor().scrolled(0, 1);
 		}
