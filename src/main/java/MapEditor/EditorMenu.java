@@ -11,7 +11,7 @@ import com.me.objects.Btn;
  */
 public class EditorMenu {
 	
-	private MapEditor_2 me;
+	private MapEditor me;
 	private MeGui gui;
 	private int gW;
 	private int gH;
@@ -22,7 +22,7 @@ public class EditorMenu {
 	private Btn[] slot = new Btn[4];
 	String[] s = {"Resume","Create Path", "Edit Tiles", "Leave"};
 	
-	public EditorMenu(MeGui gui, MapEditor_2 me, int gW, int gH){
+	public EditorMenu(MeGui gui, MapEditor me, int gW, int gH){
 		this.gW = gW;
 		this.gH = gH;
 		this.gui = gui;

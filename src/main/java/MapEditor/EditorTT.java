@@ -22,10 +22,10 @@ public class EditorTT {
 	private int tileNum;	//Identifies which number of tile it is
 	private boolean isTower = false;
 	private TextureRegion img; //Img to be used
-	private MapEditor_2 me;
+	private MapEditor me;
 	
 	//CONS
-	public EditorTT(MapEditor_2 me){
+	public EditorTT(MapEditor me){
 		this.me = me;
 	}
 	

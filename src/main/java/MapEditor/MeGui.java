@@ -29,14 +29,14 @@ public class MeGui {
 	private int starting = 20;
 	private int numTiles = 36;
 	private ArrayList<EditorTile> tileList = new ArrayList<EditorTile>();
-	private MapEditor_2 mapEditor;
+	private MapEditor mapEditor;
 	private int gW;
 	private int gH;
 	private EditorTT transfer;
 	private EditorMenu em;
 	
 	//CONS
-	public MeGui(MapEditor_2 mapEditor, int gW, int gH){
+	public MeGui(MapEditor mapEditor, int gW, int gH){
 		this.mapEditor = mapEditor;
 		this.gW = gW;
 		this.gH = gH;
@@ -45,7 +45,7 @@ public class MeGui {
 		x = gW-w;
 		y = 0;
 		transfer = new EditorTT(mapEditor);
-		// This menu is separate from the one MapEditor_2 owns; both act on the same editor.
+		// This menu is separate from the one MapEditor owns; both act on the same editor.
 		em  = new EditorMenu(this, mapEditor, gW, gH);
 		float acc = starting;
 		for(int i = 0; i < numTiles; i++){

@@ -19,10 +19,10 @@ public class PathGui
 	 */
 	private ArrayList<int[]> displayN;
 	private ArrayList<int[]> nodes;
-	private MapEditor_2 me;
+	private MapEditor me;
 	private int gW, gH;
 	
-	public PathGui(MapEditor_2 me, int gW, int gH)
+	public PathGui(MapEditor me, int gW, int gH)
 	{
 		this.me = me;
 		this.gW = gW;

@@ -16,7 +16,7 @@ public class EditorTest {
 	public void aMapMadeInTheEditorIsExportedAndPlayed() {
 		GameHarness h = new GameHarness();
 		h.tap(960, 630);
-		Map map = GameHarness.<MapEditor_2>field(h.world(), "me").getMap();
+		Map map = GameHarness.<MapEditor>field(h.world(), "me").getMap();
 		assertEquals(36, map.getMap().length);
 		assertEquals(16, map.getMap()[0].length);
 		int[] to = map.getXYFromTile(5, 10, true);
@@ -51,7 +51,7 @@ public class EditorTest {
 	public void thePaletteScrollsByTheLastDragOnlyAfterATileIsPicked() {
 		GameHarness h = new GameHarness();
 		h.tap(960, 630);
-		Map map = GameHarness.<MapEditor_2>field(h.world(), "me").getMap();
+		Map map = GameHarness.<MapEditor>field(h.world(), "me").getMap();
 		h.drag(1730, 700, 1730, 100);
 		int[] a = map.getXYFromTile(5, 10, true);
 		h.drag(1820, 165, a[0], a[1]);

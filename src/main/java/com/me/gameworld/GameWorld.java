@@ -1,6 +1,6 @@
 package com.me.gameworld;
 
-import MapEditor.MapEditor_2;
+import MapEditor.MapEditor;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -20,7 +20,7 @@ public class GameWorld {
     private MenuScreen ms;
     private int gH;
     private int gW;
-    private MapEditor_2 me;
+    private MapEditor me;
     public GameWorld(int gW, int gH){
         // g is still null here because the Game is built on the next line and needs this camera.
         camera = new Camera(gW, gH, g);
@@ -29,7 +29,7 @@ public class GameWorld {
         this.gH = gH;
         this.gW = gW;
         
-        me = new MapEditor_2(gW, gH, this);   // constructor tasks
+        me = new MapEditor(gW, gH, this);   // constructor tasks
     }
     
     public void update(float delta){

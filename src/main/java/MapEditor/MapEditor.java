@@ -12,7 +12,7 @@ import com.me.objects.Map;
  * Editor screen. When finish is false it shows the tile palette; when true it shows the path GUI
  * with the pause menu.
  */
-public class MapEditor_2 {
+public class MapEditor {
 	
 	private boolean finish;
 	private boolean pause = false;
@@ -24,7 +24,7 @@ public class MapEditor_2 {
 	private PathGui pgui;
 	private EditorMenu em;
 	
-	public MapEditor_2(int gW, int gH, GameWorld gw){
+	public MapEditor(int gW, int gH, GameWorld gw){
 		this.gW = gW;
 		this.gH = gH;
 		gameWorld = gw;
