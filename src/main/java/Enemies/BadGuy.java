@@ -119,7 +119,7 @@ public abstract class BadGuy {
         if (posN == n.length) {
             alive = false;
             g.addHealth(-dmg);
-            Wave.remove(getClass().cast(this));
+            Wave.remove(this);
         }
         else {
             int distX = g.getMap().getXYFromTile(n[posN][0], n[posN][1], true)[0] - (int) x;
@@ -193,7 +193,7 @@ public abstract class BadGuy {
             g.addXP(xp);
             // Removal errors are ignored so a kill still counts if the enemy is no longer listed.
             try {
-                Wave.remove(getClass().cast(this));
+                Wave.remove(this);
             }
             catch (Exception e) {}
         }

@@ -29,7 +29,7 @@ public class EditorTile {
 	//CONS
 	public EditorTile(int x, int y, int w, int h, TextureRegion tr, int tile){
 		// Height keeps the image aspect, e.g. a 64x128 image gives ratio 2 and h 250.
-		double ratio = (double)h/(double)w;
+		double ratio = (double)h/w;
 		this.h = (int)(ratio*this.w);
 		// Centres the tile in the 200-wide bar: x + 100 - 62.
 		this.x = x+100-this.w/2;

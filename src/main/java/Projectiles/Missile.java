@@ -34,9 +34,9 @@ public class Missile extends Projectile
 			angle = 180 - Math.abs(angle);
 		
 		// Height to width ratio of the sprite, so a 30-wide missile is 12 pixels tall.
-		float ratio = (float) 0.421384;
+		float ratio = 0.421384f;
 		int w = 30;
-		int h = (int) ((float)w * ratio);
+		int h = (int) (w * ratio);
 
 		batcher.draw(AssetLoader.projectiles[0], this.x, this.y, 
 				15, h / 2, w, h, 1, 1, (float)angle);

@@ -52,11 +52,11 @@ public class RadioTower extends Tower {
 	}
 	public void unBuff() {
 		for (int i  = 0; i < game.getMap().getTowers().size(); i++) { //removes the buff
-			int [] xy = ((Tower) game.getMap().getTowers().get(i)).getXY();
+			int [] xy = game.getMap().getTowers().get(i).getXY();
 			// Only towers whose buff equals this level's multiplier are reset, so a stronger buff
 			// from another radio tower is left in place.
-			if (dist((int)x, (int)y, xy[0], xy[1]) <= range && ((Tower) game.getMap().getTowers().get(i)).getRangeBuff() == rangeM[level])
-				((Tower) game.getMap().getTowers().get(i)).buffRange(1);
+			if (dist((int)x, (int)y, xy[0], xy[1]) <= range && game.getMap().getTowers().get(i).getRangeBuff() == rangeM[level])
+				game.getMap().getTowers().get(i).buffRange(1);
 		}
 	}
 	@Override
@@ -65,11 +65,11 @@ public class RadioTower extends Tower {
 	}
 	public void buffTowers() {
 		for (int i  = 0; i < game.getMap().getTowers().size(); i++) { //adds the buff
-			int [] xy = ((Tower) game.getMap().getTowers().get(i)).getXY();
+			int [] xy = game.getMap().getTowers().get(i).getXY();
 			// A tower is raised only when its current buff is lower, so overlapping radio towers
 			// keep the largest multiplier.
-			if (dist((int)x, (int)y, xy[0], xy[1]) <= range && ((Tower) game.getMap().getTowers().get(i)).getRangeBuff() < rangeM[level])
-				((Tower) game.getMap().getTowers().get(i)).buffRange(rangeM[level]);
+			if (dist((int)x, (int)y, xy[0], xy[1]) <= range && game.getMap().getTowers().get(i).getRangeBuff() < rangeM[level])
+				game.getMap().getTowers().get(i).buffRange(rangeM[level]);
 		}
 	}
 	@Override

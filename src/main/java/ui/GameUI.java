@@ -135,8 +135,8 @@ public class GameUI {
 			// XP gained inside the current level.
 			sr.rect(x + 10, 665, gW - x - 20, 10);
 			sr.setColor(Color.GREEN);
-			float lvlXP = (float)(xp - getLevelXP(level));
-			float reqXP = (float)(getLevelXP(level + 1) - getLevelXP(level));
+			float lvlXP = xp - getLevelXP(level);
+			float reqXP = getLevelXP(level + 1) - getLevelXP(level);
 			float per = lvlXP / reqXP;
 			float progress = per * (gW - x - 20);
 			sr.rect(x + 10, 665, progress, 10);

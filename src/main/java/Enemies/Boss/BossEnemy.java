@@ -65,7 +65,7 @@ public class BossEnemy extends BadGuy {
 			g.addMoney(worth2);
 			alive = false;
 			try {
-				Wave.remove((BadGuy) getClass().cast(this));
+				Wave.remove(this);
 			} catch (Exception e) {
 				
 			}

@@ -69,7 +69,7 @@ public class EndGameBoss extends BadGuy {
 			g.addMoney(worth2);
 			alive = false;
 			try {
-				Wave.remove((BadGuy) getClass().cast(this));
+				Wave.remove(this);
 			} catch (Exception e) {
 				
 			}

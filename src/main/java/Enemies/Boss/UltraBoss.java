@@ -64,7 +64,7 @@ public class UltraBoss extends BadGuy {
 			g.addMoney(worth2);
 			alive = false;
 			try {
-				Wave.remove((BadGuy) getClass().cast(this));
+				Wave.remove(this);
 			} catch (Exception e) {
 				
 			}

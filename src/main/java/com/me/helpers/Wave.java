@@ -233,7 +233,7 @@ public class Wave {
 				&& currentEnemy == waveStorage[waveNum].size()
 				&& waveNum == waveStorage.length - 1) {
 			loopWaves(0, waveScale);
-			waveScale = (int)((double)waveScale*1.1);
+			waveScale = (int)(waveScale*1.1);
 		}
 	}
 

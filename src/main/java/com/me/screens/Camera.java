@@ -72,7 +72,7 @@ public class Camera {
 		}
 		
 		if(cam.zoom < 0.35) {
-			cam.zoom = (float) 0.35;
+			cam.zoom = 0.35f;
 		}
 		
 		checkBounds();

@@ -39,8 +39,8 @@ public class MenuScreen {
 		int h2=getHitBox(msgEdit,0.75f)[1];
 		// Begin sits 25 pixels above the centre line and Create 25 below it, matching the text
 		// positions in display.
-		start=new Btn((int)(gameWidth/2-w/2),(int)(gameHeight/2-h-25),w,h);
-		edit=new Btn((int)(gameWidth/2-w2/2),(int)(gameHeight/2+25),w2,h2);
+		start=new Btn(gameWidth/2-w/2,gameHeight/2-h-25,w,h);
+		edit=new Btn(gameWidth/2-w2/2,gameHeight/2+25,w2,h2);
 		generate();
 	}
 	/**
@@ -71,7 +71,7 @@ public class MenuScreen {
 				for(int x=0;x<map[y].length;x++){
 					int newX=x*AssetLoader.t[0].getRegionWidth();
 					// Every second row is pushed half a tile right to give the staggered layout.
-					if(in==true)newX+=(int)(AssetLoader.t[0].getRegionWidth()/2);
+					if(in==true)newX+=AssetLoader.t[0].getRegionWidth()/2;
 					// Taller tiles are lifted by their extra height so their bases line up with a
 					// plain tile's base.
 					batcher.draw(AssetLoader.t[map[y][x]],newX-AssetLoader.t[map[0][0]].getRegionWidth(),AssetLoader.t[0].getRegionHeight()*y/3-(AssetLoader.t[map[y][x]].getRegionHeight()-AssetLoader.t[0].getRegionHeight())-AssetLoader.t[map[0][0]].getRegionHeight());
