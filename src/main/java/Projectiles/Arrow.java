@@ -50,7 +50,7 @@ public class Arrow extends Projectile
 				this.trackY - this.y < 30 && this.trackY - this.y > -30)
 		{
 			this.target.applyDmg(this.damage);
-			hitLanded = true;;
+			hitLanded = true;
 		}
 		return hitLanded;
 	}

@@ -27,7 +27,7 @@ public class FiftyCal extends Projectile
 				this.trackY - this.y < 30 && this.trackY - this.y > -30)
 		{
 			this.target.applyDmg(this.damage);
-			hitLanded = true;;
+			hitLanded = true;
 		}
 		return hitLanded;
 	}

@@ -62,7 +62,6 @@ public class Lightning extends Projectile
 		if (this.trackX - this.x < 30 && this.trackX - this.x > -30 &&
 				this.trackY - this.y < 30 && this.trackY - this.y > -30)
 		{
-			ArrayList<BadGuy> inRange = new ArrayList<BadGuy>();
 			// The search runs forward then backward from the target's index, skipping the target
 			// itself; if the target is gone, indexOf gives -1 and the forward pass covers the
 			// whole list.

@@ -90,8 +90,7 @@ public class ArrowTower extends Tower {
 	// Clone the tower
 	@Override 
 	public Tower clone() {
-		Tower tower = new ArrowTower(x,y,game, difficulty);
-		return tower;
+		return new ArrowTower(x,y,game, difficulty);
 	}
 
 	// Get the damage

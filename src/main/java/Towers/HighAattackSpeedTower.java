@@ -42,8 +42,7 @@ public class HighAattackSpeedTower extends ArrowTower {
 	// Clone the tower
 	@Override 
 	public Tower clone() {
-		Tower tower = new HighAattackSpeedTower(x,y,game, difficulty);
-		return tower;
+		return new HighAattackSpeedTower(x,y,game, difficulty);
 	}
 
 	@Override

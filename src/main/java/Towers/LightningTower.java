@@ -79,8 +79,7 @@ public class LightningTower extends Tower {
 	}
 	@Override 
 	public Tower clone() {
-		Tower tower = new LightningTower(x,y,game, difficulty);
-		return tower;
+		return new LightningTower(x,y,game, difficulty);
 	}
 
 	@Override

@@ -55,8 +55,7 @@ public class MissileTower extends Tower {
 	}
 	@Override 
 	public Tower clone() {
-		Tower tower = new MissileTower(x,y,game, difficulty);
-		return tower;
+		return new MissileTower(x,y,game, difficulty);
 	}
 	@Override
 	public void upgrade() {

@@ -60,8 +60,7 @@ public class SlowTower extends Tower {
 	}
 	@Override 
 	public Tower clone() {
-		Tower tower = new SlowTower(x,y,game, difficulty);
-		return tower;
+		return new SlowTower(x,y,game, difficulty);
 	}
 	@Override 
 	public void upgrade() {

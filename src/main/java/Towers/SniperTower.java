@@ -91,8 +91,7 @@ public class SniperTower extends ArrowTower{
 		projectiles.add(new FiftyCal(x, y-hDif, target.getX(), target.getY(), damage, bg));
 	}
 	public Tower clone(){
-		Tower tower = new SniperTower(x, y, game,difficulty);
-		return tower;
+		return new SniperTower(x, y, game,difficulty);
 	}
 	public int upgradeCost(){
 		// Scales by difficulty like cost(); the ninth-power term barely counts at low levels but

@@ -205,8 +205,7 @@ public abstract class Tower{
      * The base tower has no extra UI, so it never takes the touch.
      */
     public boolean touchUI(int x, int y) {
-        boolean handled = false;
-        return handled;
+        return false;
     }
     
     public void attachReferencePoint(Game g){

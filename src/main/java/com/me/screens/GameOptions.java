@@ -72,10 +72,9 @@ public class GameOptions {
 		}
 		
 		if(loaded) {
-			String msg2 = this.msg2;
-			int msgX = (gW / 2) - (MenuScreen.getHitBox(this.msg2, 0.65f)[0] / 2);
+			int msgX = (gW / 2) - (MenuScreen.getHitBox(msg2, 0.65f)[0] / 2);
 			int msgY = (gH / 2) + (MenuScreen.getHitBox(msg, 0.75f)[1] / 2) + 50;
-			AssetLoader.displayWords(batcher, msg2, msgX, msgY + (MenuScreen.getHitBox(this.msg2, 0.75f)[1] / 2), gW, false, 0.65f, Color.WHITE);
+			AssetLoader.displayWords(batcher, msg2, msgX, msgY + (MenuScreen.getHitBox(msg2, 0.75f)[1] / 2), gW, false, 0.65f, Color.WHITE);
 		}
 
 		AssetLoader.displayWords1(batcher, mapNum + "", up.getX() + 100, gH / 2, 200, true, 0.6f, Color.WHITE);
