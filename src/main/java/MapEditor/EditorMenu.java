@@ -20,7 +20,7 @@ public class EditorMenu {
 	private int w;
 	private int h;
 	private Btn[] slot = new Btn[4];
-	String[] s = {"Resume","Create Path", "Edit Tiles", "Leave"};
+	String[] labels = {"Resume","Create Path", "Edit Tiles", "Leave"};
 	
 	public EditorMenu(MeGui gui, MapEditor me, int gW, int gH){
 		this.gW = gW;
@@ -36,12 +36,12 @@ public class EditorMenu {
 		for(int i = 0; i < 4; i++){
 			// Each button is sized from its label text at scale 0.4, then padded 100 px each side
 			// and 10 px top and bottom.
-			int w = AssetLoader.getHitBox1(s[i], 0.4f)[0];
-			int h = AssetLoader.getHitBox1(s[i], 0.4f)[1];
+			int w = AssetLoader.getHitBox1(labels[i], 0.4f)[0];
+			int h = AssetLoader.getHitBox1(labels[i], 0.4f)[1];
 			slot[i] = new Btn(gW/2-w/2-100, (y+shiftY-10), w+200, h+20);
 			// Advance by the label height plus 40; display() uses the same steps, so text and
 			// buttons stay lined up.
-			shiftY+=AssetLoader.getHitBox1(s[i], 0.4f)[1]+40;
+			shiftY+=AssetLoader.getHitBox1(labels[i], 0.4f)[1]+40;
 		}
 	}
 	
@@ -56,9 +56,9 @@ public class EditorMenu {
 		batcher.begin();
 		int shiftY = 75;
 		for(int i = 0; i < 4; i++){
-			int shiftX = AssetLoader.getHitBox1(s[i], 0.4f)[0];
-			AssetLoader.displayWords1(batcher, s[i], gW/2-shiftX/2, y+shiftY, w, false, 0.4f, Color.BLACK);
-			shiftY+=AssetLoader.getHitBox1(s[i], 0.4f)[1]+40;
+			int shiftX = AssetLoader.getHitBox1(labels[i], 0.4f)[0];
+			AssetLoader.displayWords1(batcher, labels[i], gW/2-shiftX/2, y+shiftY, w, false, 0.4f, Color.BLACK);
+			shiftY+=AssetLoader.getHitBox1(labels[i], 0.4f)[1]+40;
 			// The divider is drawn after shiftY has advanced, so it sits under the label just
 			// drawn.
 			batcher.draw(AssetLoader.g, x+150, (y+shiftY-20), w-300, 1);

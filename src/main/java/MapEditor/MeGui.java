@@ -23,7 +23,7 @@ public class MeGui {
 	private float accAnimationY = 0;
 	private int hook = 0;
 	private int aniYLength = 0;
-	private int last4 = 0;
+	private int lastTilesLength = 0;
 	private boolean move = false;
 	private int spacing = 20;
 	private int starting = 20;
@@ -60,7 +60,7 @@ public class MeGui {
 			aniYLength+=spacing+h;
 			// Adds up the height of the last 6 tiles; this sets how far the list can scroll.
 			if(i >= numTiles - 6)
-				last4+=spacing+h;
+				lastTilesLength+=spacing+h;
 		}
 	}
 	
@@ -131,10 +131,10 @@ public class MeGui {
 		}
 		if(move){
 			animationY = y-hook;
-			// Scroll is clamped between 0 and -(aniYLength - last4), so the last tiles stay in
-			// view.
-			if(animationY+accAnimationY < (-aniYLength)+last4)
-				animationY = (-aniYLength)+last4-accAnimationY;
+			// Scroll is clamped between 0 and -(aniYLength - lastTilesLength), so the last tiles stay
+			// in view.
+			if(animationY+accAnimationY < (-aniYLength)+lastTilesLength)
+				animationY = (-aniYLength)+lastTilesLength-accAnimationY;
 			if(animationY+accAnimationY > 0)
 				animationY = 0-accAnimationY;
 			// Every tile is repositioned from the top offset, the same way as in the constructor.

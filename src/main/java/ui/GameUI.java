@@ -33,7 +33,7 @@ public class GameUI {
 	private float accAnimationY = 0;
 	private int hook = 0;
 	private int aniYLength = 0;
-	private int last4 = 0;
+	private int lastTilesLength = 0;
 	private boolean move = false;
 	private int spacing = 80;
 	private int starting = 20;
@@ -93,13 +93,13 @@ public class GameUI {
 			tileList.get(i).setAnimationY(acc);
 			acc += (spacing + tileHeight);
 			aniYLength += spacing + tileHeight;
-			// last4 sums the last three tiles' extents less 50. It is the scroll slack that still
-			// leaves the final tiles on screen.
+			// lastTilesLength sums the last three tiles' extents less 50. It is the scroll slack that
+			// still leaves the final tiles on screen.
 			if (i >= towerList.size() - 3) {
-				last4 += spacing + tileHeight;
+				lastTilesLength += spacing + tileHeight;
 			}
 		}
-		last4 -= 50;
+		lastTilesLength -= 50;
 		tui=new TowerUI(g,gW,gH,w);
 	}
 
@@ -226,10 +226,10 @@ public class GameUI {
 		}
 		if (move) {
 			// The drag offset is clamped so the tile column can't scroll above its first tile or
-			// past the last4 slack at the bottom.
+			// past the lastTilesLength slack at the bottom.
 			animationY = y - hook;
-			if (animationY + accAnimationY < -aniYLength + last4) {
-				animationY = -aniYLength + last4 - accAnimationY;
+			if (animationY + accAnimationY < -aniYLength + lastTilesLength) {
+				animationY = -aniYLength + lastTilesLength - accAnimationY;
 			}
 			if (animationY + accAnimationY > 0) {
 				animationY = 0 - accAnimationY;
@@ -348,7 +348,7 @@ public class GameUI {
 
 
 		aniYLength = 0;
-		last4=0;
+		lastTilesLength=0;
 		float acc = starting;
 		for (i = 0; i < towerList.size(); i++) {
 			int tileHeight = towerList.get(i).icon().getRegionHeight();
@@ -360,10 +360,10 @@ public class GameUI {
 			acc += (spacing + tileHeight);
 			aniYLength += spacing + tileHeight;
 			if (i >= towerList.size() - 3) {
-				last4 += spacing + tileHeight;
+				lastTilesLength += spacing + tileHeight;
 			}
 		}
-		last4 -= 50;
+		lastTilesLength -= 50;
 		Gdx.app.log("","L: "+aniYLength);
 	}
 }

@@ -167,7 +167,7 @@ public class Save {
 					Base64Coder.encodeString("" + g.getMoney()));
 
 			// save map coordinates
-			ArrayList<int[]> al = g.getMap().getT();
+			ArrayList<int[]> al = g.getMap().getTowerCoords();
 			p.putString("lengthCor",
 					Base64Coder.encodeString("" + al.size()));
 			for (int a = 0; a < al.size(); a++) {

@@ -58,7 +58,7 @@ public class Wave {
 	private static int rate;
 	private static int waveScale=120;
 	private static int healthScale = 1;
-	private static int yolo=1;
+	private static int waveIncrement=1;
 
 	public static void init(Game g) {
 		game = g;
@@ -222,7 +222,7 @@ public class Wave {
 		if (enemies.size() == 0
 				&& currentEnemy == waveStorage[waveNum].size()
 				&& waveNum < waveStorage.length - 1) {
-			waveNum += yolo;
+			waveNum += waveIncrement;
 			currentEnemy = 0;
 			waveStarted = false;
 		}

@@ -107,7 +107,7 @@ public class Map {
 
 									line.add(tile);
 								}
-								catch(Exception fuck) {}
+								catch(Exception e) {}
 							}
 							pos++;
 						}
@@ -456,7 +456,7 @@ public class Map {
 		return towerStorage;
 	}
 	
-	public ArrayList<int[]> getT(){
+	public ArrayList<int[]> getTowerCoords(){
 		return towers;
 	}
 
