@@ -30,7 +30,7 @@ public class GameRenderer {
         this.gH = gH;
         cam = new OrthographicCamera();
         // A y-down 1920x1080 view, so drawing uses virtual units whatever the real screen size.
-        cam.setToOrtho(true, 1920, 1080);
+        cam.setToOrtho(true, gW, gH);
         myWorld.setCam(cam);
         
         batcher = new SpriteBatch();
@@ -39,7 +39,7 @@ public class GameRenderer {
         shapeRenderer.setProjectionMatrix(cam.combined);
         
         cam2 = new OrthographicCamera();
-        cam2.setToOrtho(true,1920,1080);
+        cam2.setToOrtho(true,gW,gH);
         batcher2 = new SpriteBatch();
         // The fixed UI batch uses cam's matrix taken at construction, before any camera moves;
         // cam2 is never applied.

@@ -458,7 +458,7 @@ public class Wave {
 
 				// Matches startWave: with position 5 the rate is 120 - 4*4 = 104.
 				int waveSetRM = waveNum % 20;
-				rate = 120;
+				rate = maxRate;
 				for (int a = 1; a < waveSetRM; a++) {
 					rate -= step;
 					if (rate < 10) {
