@@ -38,7 +38,7 @@ public class MapEditor {
 		gui.start();
 		finish = false;
 		// New blank grid, 36 by 16 cells (32+4 by 13+3), all tiles 0.
-		map.setMap(new int[(int)Math.ceil(32.0)+4][(int)Math.ceil(13.0)+3]);
+		map.setMap(new int[32+4][13+3]);
 	}
 	
 	public void update(){
