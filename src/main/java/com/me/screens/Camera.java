@@ -144,9 +144,7 @@ public class Camera {
 		pointsTouched++;
 		prevPosition = new Vector2[Math.max(pointsTouched, pointer + 1)];
 
-		if(prevPosition.length > 0) {
-			prevPosition[pointer] = new Vector2(screenX, screenY);
-		}
+		prevPosition[pointer] = new Vector2(screenX, screenY);
 
 		timer = 0;
 	}
